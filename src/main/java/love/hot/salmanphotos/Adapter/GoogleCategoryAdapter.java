@@ -1,0 +1,157 @@
+package love.hot.salmanphotos.Adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Keep;
+import androidx.recyclerview.widget.RecyclerView;
+
+import fr.castorflex.android.circularprogressbar.CircularProgressBar;
+
+import java.util.ArrayList;
+
+import love.BTSWallpaper.BTS.Wallpaper.R;
+import love.hot.salmanphotos.google.GooglePhotosMainActivitySearch;
+import love.hot.salmanphotos.model.GoogleCategory;
+
+/**
+ * Shows one row per category, then one trailing progress row. The list is stored as passed, not
+ * copied.
+ */
+@Keep
+public class GoogleCategoryAdapter extends RecyclerView.Adapter {
+    /**
+     * View types returned by getItemViewType. Any type other than VIEW_ITEM inflates the progress
+     * row.
+     */
+    public final int VIEW_ITEM = 1;
+    public final int VIEW_PROG = 0;
+
+    public Context context;
+    public  ArrayList<GoogleCategory> arrayList;
+
+    public GoogleCategoryAdapter(Context context, ArrayList<GoogleCategory> arrayList) {
+        this.arrayList = arrayList;
+        this.context = context;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == VIEW_ITEM) {
+            View v = LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.google_category_item, parent, false);
+            return new GoogleCategoryItemHolder(v);
+        } else {
+            View v = LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.google_layout_progressbar, parent, false);
+            return new  GoogleCategoryProgressHolder(v);
+        }
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Only category rows reach arrayList.get. The progress row sits at position == size, which
+        // would be out of range.
+        if (holder instanceof GoogleCategoryItemHolder) {
+
+            final GoogleCategory guide = arrayList.get(position);
+
+            String catname = guide.getCatname();
+
+            final String titleName = catname;
+
+            GoogleCategoryItemHolder itemHolder = (GoogleCategoryItemHolder) holder;
+
+            itemHolder.titleText.setText(catname);
+
+            itemHolder.containerLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+
+                    // The extra "q" is the query string resource, one space, then the category
+                    // name. A resource value "A" and name "B" give "A B". No
+                    // FLAG_ACTIVITY_NEW_TASK is set, so context must be an Activity.
+                    context.startActivity(new Intent(context, GooglePhotosMainActivitySearch.class).putExtra("q",context.getString(R.string.query) + " " + titleName));
+
+                }
+            });
+
+        } else {
+
+            // The progress row is hidden as soon as it is bound, whatever the list size.
+            GoogleCategoryProgressHolder.getProgressBar().setVisibility(View.GONE);
+        }
+
+    }
+
+
+    @Override
+    public long getItemId(int position) {
+        // Ids equal positions, so an id follows the slot, not the item, when rows shift.
+        return position;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return isHeader(position) ? VIEW_PROG : VIEW_ITEM;
+    }
+
+    /**
+     * A progress row must already have been created, because the static bar is null until then.
+     * This hides the most recently created progress holder's bar.
+     */
+    public void hideHeader() {
+
+        GoogleCategoryProgressHolder.getProgressBar().setVisibility(View.GONE);
+    }
+
+    public boolean isHeader(int position) {
+        return position == arrayList.size();
+    }
+
+    @Override
+    public int getItemCount() {
+        // One extra slot for the progress row, so an empty list still gives a count of 1.
+        return arrayList.size() + 1;
+    }
+
+
+    public class GoogleCategoryItemHolder  extends RecyclerView.ViewHolder {
+        public LinearLayout containerLayout;
+        public TextView titleText;
+
+        public GoogleCategoryItemHolder(View itemView) {
+            super(itemView);
+            containerLayout = (LinearLayout) itemView.findViewById(R.id.ll);
+            titleText = (TextView) itemView.findViewById(R.id.tv);
+
+
+        }
+    }
+
+    public static class GoogleCategoryProgressHolder extends RecyclerView.ViewHolder {
+
+        /**
+         * Static, so each new progress holder overwrites it and all instances share the last one.
+         */
+        public static CircularProgressBar progressBar;
+
+        public GoogleCategoryProgressHolder(View view) {
+            super(view);
+            progressBar = (CircularProgressBar) view.findViewById(R.id.pb);
+        }
+
+        public static CircularProgressBar getProgressBar() {
+            return progressBar;
+        }
+    }
+
+
+}
