@@ -12,6 +12,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.Keep;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
 import java.util.ArrayList;
@@ -19,9 +22,7 @@ import java.util.ArrayList;
 import love.BTSWallpaper.BTS.Wallpaper.R;
 import love.hot.salmanphotos.Utils.PreferenceManager;
 import love.hot.salmanphotos.google.GooglePhotosViewActvity;
-import love.hot.salmanphotos.ImageRequestOptions;
 import love.hot.salmanphotos.model.GooglePhotoItem;
-import love.hot.salmanphotos.wd;
 
 /**
  * Shows one thumbnail per photo, then one trailing progress row. The list is stored as passed, not
@@ -69,7 +70,7 @@ public class GooglePhotosAdapters  extends RecyclerView.Adapter {
 
 
             // The same placeholder drawable is used both while loading and on failure.
-            wd.with(context).load(thumbnail).apply(new ImageRequestOptions().placeholder(R.drawable.placeholder).error(R.drawable.placeholder)).into(((GooglePhotoItemHolder) holder).thumbnailView);
+            Glide.with(context).load(thumbnail).apply(new RequestOptions().placeholder(R.drawable.placeholder).error(R.drawable.placeholder)).into(((GooglePhotoItemHolder) holder).thumbnailView);
 
 
             ((GooglePhotoItemHolder) holder).containerLayout.setOnClickListener(new View.OnClickListener() {

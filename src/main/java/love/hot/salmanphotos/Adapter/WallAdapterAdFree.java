@@ -12,6 +12,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.Keep;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
 import java.util.ArrayList;
@@ -19,9 +22,7 @@ import java.util.ArrayList;
 import love.BTSWallpaper.BTS.Wallpaper.R;
 import love.hot.salmanphotos.Utils.PreferenceManager;
 import love.hot.salmanphotos.google.GooglePhotosViewActvity;
-import love.hot.salmanphotos.ImageRequestOptions;
 import love.hot.salmanphotos.model.PModel.Results;
-import love.hot.salmanphotos.wd;
 
 /**
  * Shows one low-size image per result, then one trailing progress row. The list is stored as
@@ -69,7 +70,7 @@ public class WallAdapterAdFree extends RecyclerView.Adapter {
             final String thumbnail = photoItem.getImages().getlowImage().getUrl();
 
 
-            wd.with(context).load(thumbnail).apply(new ImageRequestOptions().placeholder(R.drawable.placeholder).error(R.drawable.placeholder)).into(((WallItemHolder) holder).thumbnailView);
+            Glide.with(context).load(thumbnail).apply(new RequestOptions().placeholder(R.drawable.placeholder).error(R.drawable.placeholder)).into(((WallItemHolder) holder).thumbnailView);
 
 
             ((WallItemHolder) holder).containerLayout.setOnClickListener(new View.OnClickListener() {

@@ -20,17 +20,18 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import love.BTSWallpaper.BTS.Wallpaper.R;
 import love.hot.salmanphotos.Adapter.WallAdapterAdFree;
 import love.hot.salmanphotos.BaseActivity;
 import love.hot.salmanphotos.Utils.EndlessRecyclerViewScrollListener;
 import love.hot.salmanphotos.Utils.Global;
 import love.hot.salmanphotos.Utils.PreferenceManager;
-import love.hot.salmanphotos.g30;
-import love.hot.salmanphotos.i30;
 import love.hot.salmanphotos.model.PModel.MyData;
 import love.hot.salmanphotos.model.PModel.Results;
-import love.hot.salmanphotos.q30;
 
 public class CatWallMainActivity extends BaseActivity {
     /**
@@ -55,7 +56,7 @@ public class CatWallMainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.google_activity_main);
         setTitle(PreferenceManager.GetCatName().toUpperCase());
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // "if not exists" makes this safe on every onCreate. The fav table is created once and
         // kept afterwards, so other code can use it without checking first.
         database = openOrCreateDatabase("fav.db", MODE_PRIVATE, null);
@@ -128,15 +129,15 @@ public class CatWallMainActivity extends BaseActivity {
         // The top layout stays visible until a response arrives, where it is swapped for the
         // bottom layout.
         showTopLayout();
-        g30<MyData> call = Global.initRetrofit(this).pgetVideo(accessToken, view_status, requestedWithHeader, url);
-        call.a(new i30<MyData>() {
+        Call<MyData> call = Global.initRetrofit(this).pgetVideo(accessToken, view_status, requestedWithHeader, url);
+        call.enqueue(new Callback<MyData>() {
             @Override
-            public void a(g30<MyData> call, q30<MyData> response) {
+            public void onResponse(Call<MyData> call, Response<MyData> response) {
                 hideTopLayout();
                 showBottomLayout();
-                if (response.a() != null) {
-                    Log.d("pinlog", "" + response.a().getResource().getOptions().getBookmarks());
-                    String[] bookmarks = response.a()
+                if (response.body() != null) {
+                    Log.d("pinlog", "" + response.body().getResource().getOptions().getBookmarks());
+                    String[] bookmarks = response.body()
                             .getResource().getOptions().getBookmarks();
                     // Only the first bookmark is kept as the next cursor. It is wrapped in quotes
                     // here so onLoadMore can splice it into the JSON text as is.
@@ -144,9 +145,9 @@ public class CatWallMainActivity extends BaseActivity {
                     PreferenceManager.Setnextcursor("\"" + bookmarks[0] + "\"");
                     // Results without images are skipped, so the list can grow by fewer items than
                     // the page returned.
-                    for (int i = 0; i < response.a().getResource_response().getData().getResults().size(); i++) {
-                        if (response.a().getResource_response().getData().getResults().get(i).getImages() != null)
-                            results.add(response.a().getResource_response().getData().getResults().get(i));
+                    for (int i = 0; i < response.body().getResource_response().getData().getResults().size(); i++) {
+                        if (response.body().getResource_response().getData().getResults().get(i).getImages() != null)
+                            results.add(response.body().getResource_response().getData().getResults().get(i));
                     }
                     if (results != null) {
                         // Only this first page is shuffled. Pages added later are appended in the
@@ -161,7 +162,7 @@ public class CatWallMainActivity extends BaseActivity {
             }
 
             @Override
-            public void a(g30<MyData> call, Throwable t) {
+            public void onFailure(Call<MyData> call, Throwable t) {
                 Log.e("error", "" + t);
                 hideBottomLayout();
                 // An ad is shown on failure only while one of this app's tasks is running. The
@@ -176,10 +177,10 @@ public class CatWallMainActivity extends BaseActivity {
     }
 
     public final void loadNextPins(String accessToken, String view_status, String requestedWithHeader, String url) {
-        g30<MyData> call = Global.initRetrofit(this).pgetVideo(accessToken, view_status, requestedWithHeader, url);
-        call.a(new i30<MyData>() {
+        Call<MyData> call = Global.initRetrofit(this).pgetVideo(accessToken, view_status, requestedWithHeader, url);
+        call.enqueue(new Callback<MyData>() {
             @Override
-            public void a(g30<MyData> call, q30<MyData> response) {
+            public void onResponse(Call<MyData> call, Response<MyData> response) {
                 if (isAppInForeground(getApplicationContext())) {
                     // Each later page may show an ad, but only in the foreground and only when
                     // PreferenceManager.setLoadAds returns true.
@@ -187,15 +188,15 @@ public class CatWallMainActivity extends BaseActivity {
                         showStartAppAd();
                     }
                 }
-                if (response.a() != null) {
-                    Log.d("pinlog", "" + response.a().getResource().getOptions().getBookmarks());
-                    String[] bookmarks = response.a()
+                if (response.body() != null) {
+                    Log.d("pinlog", "" + response.body().getResource().getOptions().getBookmarks());
+                    String[] bookmarks = response.body()
                             .getResource().getOptions().getBookmarks();
                     Log.d("pinlog", "" + bookmarks[0]);
                     PreferenceManager.Setnextcursor("\"" + bookmarks[0] + "\"");
-                    for (int i = 0; i < response.a().getResource_response().getData().getResults().size(); i++) {
-                        if (response.a().getResource_response().getData().getResults().get(i).getImages() != null)
-                            results.add(response.a().getResource_response().getData().getResults().get(i));
+                    for (int i = 0; i < response.body().getResource_response().getData().getResults().size(); i++) {
+                        if (response.body().getResource_response().getData().getResults().get(i).getImages() != null)
+                            results.add(response.body().getResource_response().getData().getResults().get(i));
                     }
                     adapter.notifyDataSetChanged();
                     adapter.notifyItemInserted(results.size());
@@ -203,7 +204,7 @@ public class CatWallMainActivity extends BaseActivity {
             }
 
             @Override
-            public void a(g30<MyData> call, Throwable t) {
+            public void onFailure(Call<MyData> call, Throwable t) {
                 Log.e("error", "" + t);
                 Global.showToast(CatWallMainActivity.this, "Something went to wrong!!");
             }

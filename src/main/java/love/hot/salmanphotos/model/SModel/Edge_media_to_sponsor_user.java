@@ -1,0 +1,4 @@
+package love.hot.salmanphotos.model.SModel;
+
+public class Edge_media_to_sponsor_user {
+}
