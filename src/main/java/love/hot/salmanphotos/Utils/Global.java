@@ -36,12 +36,12 @@ public class Global {
         OkHttpClient.Builder client = new OkHttpClient.Builder();
         // The setting api.host ("http://127.0.0.1:8123") sends every request to that scheme, host
         // and port, path and query kept.
-        final String apiHost = System.getProperty("api.host");
+        String apiHost = System.getProperty("api.host");
         if (apiHost != null) {
+            final HttpUrl host = HttpUrl.get(apiHost);
             client.addInterceptor(new Interceptor() {
                 @Override
                 public okhttp3.Response intercept(Chain chain) throws IOException {
-                    HttpUrl host = HttpUrl.get(apiHost);
                     Request request = chain.request();
                     return chain.proceed(request.newBuilder().url(request.url().newBuilder()
                             .scheme(host.scheme()).host(host.host()).port(host.port()).build()).build());

@@ -66,9 +66,10 @@ public class GooglePhotosMainActivitySearch extends BaseActivity {
                 bottomLayout.setVisibility(View.VISIBLE);
                 if (response.body() != null) {
                     try {
+                        Gson gson = new Gson();
                         Matcher matcher = RG_META.matcher(response.body().string());
                         while (matcher.find()) {
-                            photos.add(new Gson().fromJson(matcher.group(1), GooglePhotoItem.class));
+                            photos.add(gson.fromJson(matcher.group(1), GooglePhotoItem.class));
                         }
                         adapter.notifyDataSetChanged();
                     } catch (IOException e) {
