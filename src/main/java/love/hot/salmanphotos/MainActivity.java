@@ -63,6 +63,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<MyData> call, Throwable t) {
+                topLayout.setVisibility(View.GONE);
                 Global.showToast(MainActivity.this, "Something went to wrong!!");
             }
         });

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -56,6 +55,10 @@ public class AppTest {
     public void startServer() throws Exception {
         System.setProperty("api.host", server.start());
         PreferenceManager.init(app);
+        // The app's own process, in the foreground as while a user looks at its screens.
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 0, null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Arrays.asList(process));
     }
 
     @After
@@ -166,7 +169,6 @@ public class AppTest {
 
     @Test
     public void laterPagesAskWithTheStoredCursorAndAreAppended() throws Exception {
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task()));
         PreferenceManager.setLoadAds(app);
         CatWallMainActivity activity = startCategory("forest");
         nextRequest();
@@ -175,12 +177,6 @@ public class AppTest {
         assertEquals(origUrls(4, 5), origUrls(activity.results.subList(3, 5)));
         // The later pages make the second and third calls of setLoadAds: the third shows an ad.
         await(() -> ShadowLog.getLogsForTag("StartAppAd").size() == 1);
-    }
-
-    static ActivityManager.RunningTaskInfo task() {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.baseActivity = new ComponentName(RuntimeEnvironment.getApplication(), CatWallMainActivity.class);
-        return task;
     }
 
     @Test

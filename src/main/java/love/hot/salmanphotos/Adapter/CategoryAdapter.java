@@ -34,6 +34,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     public final int VIEW_PROG = 0;
     public  ArrayList<Guides> arrayList;
     public Context context;
+    /** The most recently created progress holder, whose bar hideHeader hides. */
+    public CategoryProgressHolder progressHolder;
 
 
     public CategoryAdapter(Context context, ArrayList<Guides> arrayList) {
@@ -50,7 +52,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         } else {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.google_layout_progressbar, parent, false);
-            return new  CategoryProgressHolder(v);
+            progressHolder = new CategoryProgressHolder(v);
+            return progressHolder;
         }
     }
 
@@ -90,7 +93,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         } else {
 
             // The progress row is hidden as soon as it is bound, whatever the list size.
-            CategoryProgressHolder.getProgressBar().setVisibility(View.GONE);
+            ((CategoryProgressHolder) holder).getProgressBar().setVisibility(View.GONE);
         }
 
     }
@@ -108,12 +111,12 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * A progress row must already have been created, because the static bar is null until then.
-     * This hides the bar of the most recently created progress holder.
+     * A progress row must already have been created, because progressHolder is null until then.
+     * This hides the bar of this adapter's most recently created progress holder.
      */
     public void hideHeader() {
 
-        CategoryProgressHolder.getProgressBar().setVisibility(View.GONE);
+        progressHolder.getProgressBar().setVisibility(View.GONE);
     }
 
     public boolean isHeader(int position) {
@@ -142,18 +145,15 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
     public static class CategoryProgressHolder extends RecyclerView.ViewHolder {
 
-        /**
-         * Static, so each new progress holder overwrites it and every adapter instance shares the
-         * last one.
-         */
-        public static CircularProgressBar progressBar;
+        /** This holder's own bar. */
+        public CircularProgressBar progressBar;
 
         public CategoryProgressHolder(View view) {
             super(view);
             progressBar = (CircularProgressBar) view.findViewById(R.id.pb);
         }
 
-        public static CircularProgressBar getProgressBar() {
+        public CircularProgressBar getProgressBar() {
             return progressBar;
         }
     }

@@ -33,6 +33,8 @@ public class GoogleCategoryAdapter extends RecyclerView.Adapter {
     public final int VIEW_PROG = 0;
 
     public Context context;
+    /** The most recently created progress holder, whose bar hideHeader hides. */
+    public GoogleCategoryProgressHolder progressHolder;
     public  ArrayList<GoogleCategory> arrayList;
 
     public GoogleCategoryAdapter(Context context, ArrayList<GoogleCategory> arrayList) {
@@ -49,7 +51,8 @@ public class GoogleCategoryAdapter extends RecyclerView.Adapter {
         } else {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.google_layout_progressbar, parent, false);
-            return new  GoogleCategoryProgressHolder(v);
+            progressHolder = new GoogleCategoryProgressHolder(v);
+            return progressHolder;
         }
     }
 
@@ -86,7 +89,7 @@ public class GoogleCategoryAdapter extends RecyclerView.Adapter {
         } else {
 
             // The progress row is hidden as soon as it is bound, whatever the list size.
-            GoogleCategoryProgressHolder.getProgressBar().setVisibility(View.GONE);
+            ((GoogleCategoryProgressHolder) holder).getProgressBar().setVisibility(View.GONE);
         }
 
     }
@@ -104,12 +107,12 @@ public class GoogleCategoryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * A progress row must already have been created, because the static bar is null until then.
-     * This hides the most recently created progress holder's bar.
+     * A progress row must already have been created, because progressHolder is null until then.
+     * This hides the bar of this adapter's most recently created progress holder.
      */
     public void hideHeader() {
 
-        GoogleCategoryProgressHolder.getProgressBar().setVisibility(View.GONE);
+        progressHolder.getProgressBar().setVisibility(View.GONE);
     }
 
     public boolean isHeader(int position) {
@@ -138,17 +141,15 @@ public class GoogleCategoryAdapter extends RecyclerView.Adapter {
 
     public static class GoogleCategoryProgressHolder extends RecyclerView.ViewHolder {
 
-        /**
-         * Static, so each new progress holder overwrites it and all instances share the last one.
-         */
-        public static CircularProgressBar progressBar;
+        /** This holder's own bar. */
+        public CircularProgressBar progressBar;
 
         public GoogleCategoryProgressHolder(View view) {
             super(view);
             progressBar = (CircularProgressBar) view.findViewById(R.id.pb);
         }
 
-        public static CircularProgressBar getProgressBar() {
+        public CircularProgressBar getProgressBar() {
             return progressBar;
         }
     }

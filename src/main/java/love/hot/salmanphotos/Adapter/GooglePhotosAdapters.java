@@ -38,6 +38,8 @@ public class GooglePhotosAdapters  extends RecyclerView.Adapter {
     public final int VIEW_PROG = 0;
     public  ArrayList<GooglePhotoItem> arrayList;
     public Context context;
+    /** The most recently created progress holder, whose bar hideHeader hides. */
+    public GooglePhotosProgressHolder progressHolder;
 
 
     public GooglePhotosAdapters(Context context, ArrayList<GooglePhotoItem> arrayList) {
@@ -54,7 +56,8 @@ public class GooglePhotosAdapters  extends RecyclerView.Adapter {
         } else {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.google_layout_progressbar, parent, false);
-            return new  GooglePhotosProgressHolder(v);
+            progressHolder = new GooglePhotosProgressHolder(v);
+            return progressHolder;
         }
     }
 
@@ -97,7 +100,7 @@ public class GooglePhotosAdapters  extends RecyclerView.Adapter {
             // A count of 1 means the list is empty. Only then is the bar hidden on bind; with
             // photos present it stays visible until hideHeader is called.
             if (getItemCount() == 1) {
-                GooglePhotosProgressHolder.getProgressBar().setVisibility(View.GONE);
+                ((GooglePhotosProgressHolder) holder).getProgressBar().setVisibility(View.GONE);
             }
         }
 
@@ -116,12 +119,12 @@ public class GooglePhotosAdapters  extends RecyclerView.Adapter {
     }
 
     /**
-     * A progress row must already have been created, because the static bar is null until then.
-     * This hides the most recently created progress holder's bar.
+     * A progress row must already have been created, because progressHolder is null until then.
+     * This hides the bar of this adapter's most recently created progress holder.
      */
     public void hideHeader() {
 
-        GooglePhotosProgressHolder.getProgressBar().setVisibility(View.GONE);
+        progressHolder.getProgressBar().setVisibility(View.GONE);
     }
 
     public boolean isHeader(int position) {
@@ -148,17 +151,15 @@ public class GooglePhotosAdapters  extends RecyclerView.Adapter {
 
     public static class GooglePhotosProgressHolder extends RecyclerView.ViewHolder {
 
-        /**
-         * Static, so each new progress holder overwrites it and all instances share the last one.
-         */
-        public static CircularProgressBar progressBar;
+        /** This holder's own bar. */
+        public CircularProgressBar progressBar;
 
         public GooglePhotosProgressHolder(View view) {
             super(view);
             progressBar = (CircularProgressBar) view.findViewById(R.id.pb);
         }
 
-        public static CircularProgressBar getProgressBar() {
+        public CircularProgressBar getProgressBar() {
             return progressBar;
         }
     }

@@ -39,6 +39,8 @@ public class WallAdapterAdFree extends RecyclerView.Adapter {
     public final int VIEW_PROG = 0;
     public ArrayList<Results> arrayList;
    public Context context;
+   /** The most recently created progress holder, whose bar hideHeader hides. */
+   public WallProgressHolder progressHolder;
 
    public WallAdapterAdFree(Context context, ArrayList<Results> arrayList) {
         this.arrayList = arrayList;
@@ -54,7 +56,8 @@ public class WallAdapterAdFree extends RecyclerView.Adapter {
         } else {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.google_layout_progressbar, parent, false);
-            return new  WallProgressHolder(v);
+            progressHolder = new WallProgressHolder(v);
+            return progressHolder;
         }
     }
 
@@ -96,7 +99,7 @@ public class WallAdapterAdFree extends RecyclerView.Adapter {
             // A count of 1 means the list is empty. Only then is the bar hidden on bind; otherwise
             // it stays visible until hideHeader is called.
             if (getItemCount() == 1) {
-                WallProgressHolder.getProgressBar().setVisibility(View.GONE);
+                ((WallProgressHolder) holder).getProgressBar().setVisibility(View.GONE);
             }
         }
 
@@ -115,12 +118,12 @@ public class WallAdapterAdFree extends RecyclerView.Adapter {
     }
 
     /**
-     * A progress row must already have been created, because the static bar is null until then.
-     * This hides the most recently created progress holder's bar.
+     * A progress row must already have been created, because progressHolder is null until then.
+     * This hides the bar of this adapter's most recently created progress holder.
      */
     public void hideHeader() {
 
-        WallProgressHolder.getProgressBar().setVisibility(View.GONE);
+        progressHolder.getProgressBar().setVisibility(View.GONE);
     }
 
     public boolean isHeader(int position) {
@@ -147,17 +150,15 @@ public class WallAdapterAdFree extends RecyclerView.Adapter {
 
     public static class WallProgressHolder extends RecyclerView.ViewHolder {
 
-        /**
-         * Static, so each new progress holder overwrites it and all instances share the last one.
-         */
-        public static CircularProgressBar progressBar;
+        /** This holder's own bar. */
+        public CircularProgressBar progressBar;
 
         public WallProgressHolder(View view) {
             super(view);
             progressBar = (CircularProgressBar) view.findViewById(R.id.pb);
         }
 
-        public static CircularProgressBar getProgressBar() {
+        public CircularProgressBar getProgressBar() {
             return progressBar;
         }
     }

@@ -80,6 +80,7 @@ public class GooglePhotosMainActivitySearch extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                topLayout.setVisibility(View.GONE);
                 Global.showToast(GooglePhotosMainActivitySearch.this, "Something went to wrong!!");
             }
         });

@@ -126,8 +126,8 @@ public class CatWallMainActivity extends BaseActivity {
     }
 
     public final void loadInitialPins(String accessToken, String view_status, String requestedWithHeader, String url) {
-        // The top layout stays visible until a response arrives, where it is swapped for the
-        // bottom layout.
+        // The top layout stays visible until the request ends: a response swaps it for the
+        // bottom layout, and a failure hides it.
         showTopLayout();
         Call<MyData> call = Global.initRetrofit(this).pgetVideo(accessToken, view_status, requestedWithHeader, url);
         call.enqueue(new Callback<MyData>() {
@@ -164,8 +164,9 @@ public class CatWallMainActivity extends BaseActivity {
             @Override
             public void onFailure(Call<MyData> call, Throwable t) {
                 Log.e("error", "" + t);
+                hideTopLayout();
                 hideBottomLayout();
-                // An ad is shown on failure only while one of this app's tasks is running. The
+                // An ad is shown on failure only while the app is in the foreground. The
                 // toast is shown either way.
                 if (isAppInForeground(getApplicationContext())) {
                     showStartAppAd();
@@ -212,12 +213,13 @@ public class CatWallMainActivity extends BaseActivity {
 
     }
 
-    // true when any running task has its base activity in this app's package
+    // true when a running process named after this app's package is in the foreground
     public boolean isAppInForeground(Context context) {
-        for (ActivityManager.RunningTaskInfo task : ((ActivityManager)
-                context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(Integer.MAX_VALUE)) {
+        for (ActivityManager.RunningAppProcessInfo process : ((ActivityManager)
+                context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses()) {
             // Package names are compared ignoring case.
-            if (context.getPackageName().equalsIgnoreCase(task.baseActivity.getPackageName())) {
+            if (process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                    && context.getPackageName().equalsIgnoreCase(process.processName)) {
                 return true;
             }
         }
@@ -238,6 +240,12 @@ public class CatWallMainActivity extends BaseActivity {
 
     public void hideBottomLayout() {
         bottomLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        database.close();
+        super.onDestroy();
     }
 
     @Override
