@@ -49,7 +49,7 @@ public class MainActivity extends BaseActivity {
                 "                    \"bookmarks\": [ ],\n" +
                 "                    \"scope\": \"pins\"\n" +
                 "                }}";
-        Call<MyData> call = Global.initRetrofit(this).pgetVideo("798637f", "active", "XMLHttpRequest", url);
+        Call<MyData> call = Global.initRetrofit(this).searchPins("798637f", "active", "XMLHttpRequest", url);
         call.enqueue(new Callback<MyData>() {
             @Override
             public void onResponse(Call<MyData> call, Response<MyData> response) {

@@ -25,8 +25,8 @@ public class Global {
 
     public interface ApiInterface {
         @GET
-        Call<MyData> pgetVideo(@Header("X-APP-VERSION") String appVersion, @Header("X-Pinterest-AppState") String appState,
-                               @Header("X-Requested-With") String requestedWith, @Url String url);
+        Call<MyData> searchPins(@Header("X-APP-VERSION") String appVersion, @Header("X-Pinterest-AppState") String appState,
+                                @Header("X-Requested-With") String requestedWith, @Url String url);
 
         @GET
         Call<ResponseBody> getPage(@Url String url);

@@ -48,14 +48,14 @@ public class GooglePhotosMainActivitySearch extends BaseActivity {
         recyclerView = findViewById(R.id.recycler_view);
 
         adapter = new GooglePhotosAdapters(this, photos);
-        final GridLayoutManager spanLookupManager = new GridLayoutManager(this, 2);
-        spanLookupManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return (adapter.isHeader(position)) ? spanLookupManager.getSpanCount() : 1;
+                return (adapter.isHeader(position)) ? gridLayoutManager.getSpanCount() : 1;
             }
         });
-        recyclerView.setLayoutManager(spanLookupManager);
+        recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
 
         Call<ResponseBody> call = Global.initRetrofit(this).getPage("https://www.google.com/search?tbm=isch&q=" + Uri.encode(q));

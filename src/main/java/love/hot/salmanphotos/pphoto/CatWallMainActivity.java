@@ -35,11 +35,11 @@ import love.hot.salmanphotos.model.PModel.Results;
 
 public class CatWallMainActivity extends BaseActivity {
     /**
-     * These three values are passed unchanged as the first arguments to pgetVideo on both the
+     * These three values are passed unchanged as the first arguments to searchPins on both the
      * first and later page requests.
      */
-    public String accessToken = "798637f";
-    public String viewStatus = "active";
+    public String appVersion = "798637f";
+    public String appState = "active";
     public String requestedWithHeader = "XMLHttpRequest";
     public RecyclerView recyclerView;
     public RecyclerView categoryRecyclerView;
@@ -70,14 +70,14 @@ public class CatWallMainActivity extends BaseActivity {
 
         // Header positions span the whole row (2 spans) and every other item takes one cell,
         // giving two items per row. adapter is read when the lookup runs, not when it is created.
-        final GridLayoutManager spanLookupManager = new GridLayoutManager(this, 2);
-        spanLookupManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return (adapter.isHeader(position)) ? spanLookupManager.getSpanCount() : 1;
+                return (adapter.isHeader(position)) ? gridLayoutManager.getSpanCount() : 1;
             }
         });
-        recyclerView.setLayoutManager(spanLookupManager);
+        recyclerView.setLayoutManager(gridLayoutManager);
 
         LinearLayoutManager layoutManager
                 = new LinearLayoutManager(this);
@@ -88,7 +88,7 @@ public class CatWallMainActivity extends BaseActivity {
 
         // Later pages reuse the first-page query and put the saved cursor in "bookmarks". The
         // cursor is stored already quoted, so a stored "\"abc\"" yields "bookmarks": [ "abc"].
-        recyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(spanLookupManager) {
+        recyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(gridLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
 
@@ -102,7 +102,7 @@ public class CatWallMainActivity extends BaseActivity {
                 // Any exception from building or sending the request is printed and dropped, so
                 // scrolling carries on.
                 try {
-                    loadNextPins(accessToken, viewStatus, requestedWithHeader, url);
+                    loadNextPins(appVersion, appState, requestedWithHeader, url);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -117,7 +117,7 @@ public class CatWallMainActivity extends BaseActivity {
                 "                    \"bookmarks\": [ ],\n" +
                 "                    \"scope\": \"pins\"\n" +
                 "                }}";
-        loadInitialPins(accessToken, viewStatus, requestedWithHeader, url);
+        loadInitialPins(appVersion, appState, requestedWithHeader, url);
     }
 
     public final void loadInterstitialAd() {
@@ -125,11 +125,11 @@ public class CatWallMainActivity extends BaseActivity {
         interstitialAd.loadAd();
     }
 
-    public final void loadInitialPins(String accessToken, String view_status, String requestedWithHeader, String url) {
+    public final void loadInitialPins(String appVersion, String appState, String requestedWithHeader, String url) {
         // The top layout stays visible until the request ends: a response swaps it for the
         // bottom layout, and a failure hides it.
         showTopLayout();
-        Call<MyData> call = Global.initRetrofit(this).pgetVideo(accessToken, view_status, requestedWithHeader, url);
+        Call<MyData> call = Global.initRetrofit(this).searchPins(appVersion, appState, requestedWithHeader, url);
         call.enqueue(new Callback<MyData>() {
             @Override
             public void onResponse(Call<MyData> call, Response<MyData> response) {
@@ -177,8 +177,8 @@ public class CatWallMainActivity extends BaseActivity {
 
     }
 
-    public final void loadNextPins(String accessToken, String view_status, String requestedWithHeader, String url) {
-        Call<MyData> call = Global.initRetrofit(this).pgetVideo(accessToken, view_status, requestedWithHeader, url);
+    public final void loadNextPins(String appVersion, String appState, String requestedWithHeader, String url) {
+        Call<MyData> call = Global.initRetrofit(this).searchPins(appVersion, appState, requestedWithHeader, url);
         call.enqueue(new Callback<MyData>() {
             @Override
             public void onResponse(Call<MyData> call, Response<MyData> response) {
