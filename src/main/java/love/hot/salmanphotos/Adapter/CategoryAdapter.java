@@ -66,11 +66,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
             final Guides guide = arrayList.get(position);
 
-            String cat_name = guide.getDisplay();
-
             CategoryItemHolder itemHolder = (CategoryItemHolder) holder;
 
-            itemHolder.titleText.setText(cat_name);
+            itemHolder.titleText.setText(guide.getDisplay());
 
 
 
@@ -136,8 +134,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
         public CategoryItemHolder(View itemView) {
             super(itemView);
-            containerLayout = (LinearLayout) itemView.findViewById(R.id.ll);
-            titleText = (TextView) itemView.findViewById(R.id.tv);
+            containerLayout = itemView.findViewById(R.id.ll);
+            titleText = itemView.findViewById(R.id.tv);
 
 
         }
@@ -150,7 +148,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
         public CategoryProgressHolder(View view) {
             super(view);
-            progressBar = (CircularProgressBar) view.findViewById(R.id.pb);
+            progressBar = view.findViewById(R.id.pb);
         }
 
         public CircularProgressBar getProgressBar() {

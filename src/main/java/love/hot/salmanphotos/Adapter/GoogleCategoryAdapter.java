@@ -63,11 +63,9 @@ public class GoogleCategoryAdapter extends RecyclerView.Adapter {
         // would be out of range.
         if (holder instanceof GoogleCategoryItemHolder) {
 
-            final GoogleCategory guide = arrayList.get(position);
+            final GoogleCategory category = arrayList.get(position);
 
-            String catname = guide.getCatname();
-
-            final String titleName = catname;
+            final String catname = category.getCatname();
 
             GoogleCategoryItemHolder itemHolder = (GoogleCategoryItemHolder) holder;
 
@@ -81,7 +79,7 @@ public class GoogleCategoryAdapter extends RecyclerView.Adapter {
                     // The extra "q" is the query string resource, one space, then the category
                     // name. A resource value "A" and name "B" give "A B". No
                     // FLAG_ACTIVITY_NEW_TASK is set, so context must be an Activity.
-                    context.startActivity(new Intent(context, GooglePhotosMainActivitySearch.class).putExtra("q",context.getString(R.string.query) + " " + titleName));
+                    context.startActivity(new Intent(context, GooglePhotosMainActivitySearch.class).putExtra("q",context.getString(R.string.query) + " " + catname));
 
                 }
             });
@@ -132,8 +130,8 @@ public class GoogleCategoryAdapter extends RecyclerView.Adapter {
 
         public GoogleCategoryItemHolder(View itemView) {
             super(itemView);
-            containerLayout = (LinearLayout) itemView.findViewById(R.id.ll);
-            titleText = (TextView) itemView.findViewById(R.id.tv);
+            containerLayout = itemView.findViewById(R.id.ll);
+            titleText = itemView.findViewById(R.id.tv);
 
 
         }
@@ -146,7 +144,7 @@ public class GoogleCategoryAdapter extends RecyclerView.Adapter {
 
         public GoogleCategoryProgressHolder(View view) {
             super(view);
-            progressBar = (CircularProgressBar) view.findViewById(R.id.pb);
+            progressBar = view.findViewById(R.id.pb);
         }
 
         public CircularProgressBar getProgressBar() {

@@ -144,8 +144,8 @@ public class GooglePhotosAdapters  extends RecyclerView.Adapter {
 
         public GooglePhotoItemHolder(View itemView) {
             super(itemView);
-            containerLayout =(LinearLayout) itemView.findViewById(R.id.ll);
-            thumbnailView = (ImageView) itemView.findViewById(R.id.iv);
+            containerLayout = itemView.findViewById(R.id.ll);
+            thumbnailView = itemView.findViewById(R.id.iv);
         }
     }
 
@@ -156,7 +156,7 @@ public class GooglePhotosAdapters  extends RecyclerView.Adapter {
 
         public GooglePhotosProgressHolder(View view) {
             super(view);
-            progressBar = (CircularProgressBar) view.findViewById(R.id.pb);
+            progressBar = view.findViewById(R.id.pb);
         }
 
         public CircularProgressBar getProgressBar() {

@@ -143,8 +143,8 @@ public class WallAdapterAdFree extends RecyclerView.Adapter {
 
         public WallItemHolder(View itemView) {
             super(itemView);
-            thumbnailView = (ImageView) itemView.findViewById(R.id.iv);
-            containerLayout =(LinearLayout) itemView.findViewById(R.id.ll);
+            thumbnailView = itemView.findViewById(R.id.iv);
+            containerLayout = itemView.findViewById(R.id.ll);
         }
     }
 
@@ -155,7 +155,7 @@ public class WallAdapterAdFree extends RecyclerView.Adapter {
 
         public WallProgressHolder(View view) {
             super(view);
-            progressBar = (CircularProgressBar) view.findViewById(R.id.pb);
+            progressBar = view.findViewById(R.id.pb);
         }
 
         public CircularProgressBar getProgressBar() {
