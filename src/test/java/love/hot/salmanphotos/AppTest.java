@@ -45,7 +45,7 @@ import love.hot.salmanphotos.model.PModel.Results;
 import love.hot.salmanphotos.pphoto.CatWallMainActivity;
 import standin.StandInServer;
 
-/** The app's jobs, run from its screens against the stand-in server. */
+/** The app's screens and what they do, run against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     Context app = RuntimeEnvironment.getApplication();
